@@ -1,0 +1,23 @@
+package ballerina.lang_transaction._0_0_1;
+
+import org.ballerinalang.jvm.values.api.BString;
+
+// @type transaction:TwoPhaseCommitTransaction
+
+public class TwoPhaseCommitTransaction_initFrame {
+    /**
+     * Saved locals of a suspended TwoPhaseCommitTransaction init call, with state as its resume
+     * point.
+     */
+    public Object _1;
+    public BString _2;
+    public boolean _syn0;
+    public BString _3;
+    public boolean _syn1;
+    public BString _4;
+    public boolean _syn2;
+    public BString _8;
+    public BString _11;
+    public BString _14;
+    public int state;
+}
