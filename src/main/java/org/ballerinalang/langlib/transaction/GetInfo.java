@@ -1,0 +1,18 @@
+package org.ballerinalang.langlib.transaction;
+
+import org.ballerinalang.jvm.scheduling.Strand;
+import org.ballerinalang.jvm.transactions.TransactionLocalContext;
+import org.ballerinalang.jvm.values.ArrayValue;
+
+/**
+ * Native of transaction:getInfo: the Info record of the active transaction with the given xid, or
+ * nil when none is active.
+ */
+public class GetInfo {
+
+    public static Object getInfo(Strand strand, ArrayValue xid) {
+        TransactionLocalContext context = TransactionLocalContext.ACTIVE_TRANSACTIONS.get(
+                TransactionUtils.getTransactionId(xid));
+        return context == null ? null : context.info;
+    }
+}

@@ -1,0 +1,61 @@
+// Stand-in for the language runtime: a list value that grows as elements are added.
+package org.ballerinalang.jvm.values;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.ballerinalang.jvm.types.BType;
+
+public class ArrayValueImpl implements ArrayValue {
+
+    private final List<Object> values = new ArrayList<>();
+
+    // A size of -1 takes the length from the entries.
+    public ArrayValueImpl(BType type, long size, ListInitialValueEntry[] entries) {
+        for (ListInitialValueEntry entry : entries) {
+            values.add(((ListInitialValueEntry.ExpressionEntry) entry).value);
+        }
+        while (values.size() < size) {
+            values.add(null);
+        }
+    }
+
+    // A byte array; each byte is kept as an unsigned int, as the language's byte type is.
+    public ArrayValueImpl(byte[] bytes) {
+        for (byte b : bytes) {
+            values.add(Byte.toUnsignedInt(b));
+        }
+    }
+
+    @Override
+    public Object get(long index) {
+        return values.get((int) index);
+    }
+
+    @Override
+    public void add(long index, Object value) {
+        while (values.size() <= index) {
+            values.add(null);
+        }
+        values.set((int) index, value);
+    }
+
+    @Override
+    public long size() {
+        return values.size();
+    }
+
+    @Override
+    public byte[] getBytes() {
+        byte[] bytes = new byte[values.size()];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = ((Number) values.get(i)).byteValue();
+        }
+        return bytes;
+    }
+
+    @Override
+    public String toString() {
+        return values.toString();
+    }
+}
