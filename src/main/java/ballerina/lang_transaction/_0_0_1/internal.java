@@ -303,7 +303,8 @@ public class internal {
     }
 
     /**
-     * Removes the transaction, known by its id and block id, from the participated transactions; ann     * error when it is not there.
+     * Removes the transaction, known by its id and block id, from the participated transactions; an
+     * error when it is not there.
      */
     public static Object removeParticipatedTransaction(Strand __strand, BString participatedTxnId, boolean _syn0) {
         if (__strand.cancel) {
