@@ -5,8 +5,6 @@ public interface ArrayValue {
 
     Object get(long index);
 
-    void add(long index, Object value);
-
     long size();
 
     byte[] getBytes();

@@ -33,14 +33,6 @@ public class ArrayValueImpl implements ArrayValue {
     }
 
     @Override
-    public void add(long index, Object value) {
-        while (values.size() <= index) {
-            values.add(null);
-        }
-        values.set((int) index, value);
-    }
-
-    @Override
     public long size() {
         return values.size();
     }

@@ -8,11 +8,9 @@ import org.ballerinalang.jvm.types.BFunctionType;
 public class FPValue {
 
     private final Function<Object[], Object> function;
-    public final String name;
 
     public FPValue(Function<Object[], Object> function, BFunctionType type, String name, boolean isConcurrent) {
         this.function = function;
-        this.name = name;
     }
 
     public Object call(Object[] args) {

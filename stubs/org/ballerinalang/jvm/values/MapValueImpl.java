@@ -18,10 +18,6 @@ public class MapValueImpl<K, V> extends LinkedHashMap<K, V> implements MapValue<
         this.type = type;
     }
 
-    public BType getType() {
-        return type;
-    }
-
     @Override
     public V put(K key, V value) {
         validateFreezeStatus();

@@ -1,5 +1,7 @@
 package org.ballerinalang.langlib.transaction;
 
+import java.nio.charset.StandardCharsets;
+
 import org.ballerinalang.jvm.scheduling.Strand;
 import org.ballerinalang.jvm.transactions.TransactionLocalContext;
 import org.ballerinalang.jvm.values.ArrayValue;
@@ -11,8 +13,9 @@ import org.ballerinalang.jvm.values.ArrayValue;
 public class GetInfo {
 
     public static Object getInfo(Strand strand, ArrayValue xid) {
+        // The xid of a transaction is its id's bytes.
         TransactionLocalContext context = TransactionLocalContext.ACTIVE_TRANSACTIONS.get(
-                TransactionUtils.getTransactionId(xid));
+                new String(xid.getBytes(), StandardCharsets.UTF_8));
         return context == null ? null : context.info;
     }
 }

@@ -1,11 +1,8 @@
 package org.ballerinalang.langlib.transaction;
 
-import java.nio.charset.StandardCharsets;
-
 import org.ballerinalang.jvm.BallerinaErrors;
 import org.ballerinalang.jvm.scheduling.Strand;
 import org.ballerinalang.jvm.transactions.TransactionLocalContext;
-import org.ballerinalang.jvm.values.ArrayValue;
 import org.ballerinalang.jvm.values.FPValue;
 
 /**
@@ -20,11 +17,6 @@ class TransactionUtils {
             throw BallerinaErrors.createError("transaction function called outside a transaction");
         }
         return context;
-    }
-
-    // The xid of a transaction is its id's bytes.
-    static String getTransactionId(ArrayValue xid) {
-        return new String(xid.getBytes(), StandardCharsets.UTF_8);
     }
 
     // Handlers are called like the module's own lambdas: the strand, then each argument followed by
