@@ -93,6 +93,27 @@ class TwoPhaseCommitTest {
         assertInstanceOf(ErrorValue.class, committed.call(s, "markForAbortion"));
     }
 
+    // The initiator's abort tells every participant, so the local one rolls back and the
+    // transaction leaves both maps; a participant's own abort ends only its part, and only once.
+    @Test
+    void abortsEndTheTransaction() {
+        Strand s = ModuleTest.strand();
+        ObjectValue initiated = start(s);
+        Object[][] rolledBack = handler(s, false);
+        assertEquals(str("aborted"), initiated.call(s, "abortInitiatorTransaction"));
+        assertNotNull(rolledBack[0]);
+        assertFalse(___init.initiatedTransactions.containsKey(initiated.get(str("transactionId"))));
+        assertFalse(___init.participatedTransactions.containsKey(participatedId(initiated)));
+
+        ObjectValue participated = start(s);
+        rolledBack = handler(s, false);
+        assertEquals(str("aborted"), participated.call(s, "abortLocalParticipantTransaction"));
+        assertNotNull(rolledBack[0]);
+        assertEquals(str("aborted"), participated.get(str("state")));
+        assertFalse(___init.participatedTransactions.containsKey(participatedId(participated)));
+        assertInstanceOf(ErrorValue.class, participated.call(s, "abortLocalParticipantTransaction"));
+    }
+
     // The local participant answers only for transactions this process takes part in, and only to
     // the commit and abort actions.
     @Test
