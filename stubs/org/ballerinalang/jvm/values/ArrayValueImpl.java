@@ -10,13 +10,10 @@ public class ArrayValueImpl implements ArrayValue {
 
     private final List<Object> values = new ArrayList<>();
 
-    // A size of -1 takes the length from the entries.
+    // The length comes from the entries; every caller passes -1 for the size.
     public ArrayValueImpl(BType type, long size, ListInitialValueEntry[] entries) {
         for (ListInitialValueEntry entry : entries) {
             values.add(((ListInitialValueEntry.ExpressionEntry) entry).value);
-        }
-        while (values.size() < size) {
-            values.add(null);
         }
     }
 

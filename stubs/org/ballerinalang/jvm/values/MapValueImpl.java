@@ -8,14 +8,11 @@ import org.ballerinalang.jvm.types.BType;
 
 public class MapValueImpl<K, V> extends LinkedHashMap<K, V> implements MapValue<K, V> {
 
-    private final BType type;
-
+    // Nothing in this stand-in checks a map value's type, so the type is not kept.
     public MapValueImpl(TypedescValue typedesc) {
-        this(typedesc.getDescribingType());
     }
 
     public MapValueImpl(BType type) {
-        this.type = type;
     }
 
     @Override

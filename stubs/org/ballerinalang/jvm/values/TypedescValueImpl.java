@@ -16,11 +16,6 @@ public class TypedescValueImpl implements TypedescValue {
     }
 
     @Override
-    public BType getDescribingType() {
-        return describingType;
-    }
-
-    @Override
     public Object instantiate(Strand strand, BInitialValueEntry[] initialValues) {
         MapValueImpl<Object, Object> value = new MapValueImpl<>(describingType);
         value.populateInitialValues((MappingInitialValueEntry[]) initialValues);
