@@ -1,6 +1,7 @@
 package ballerina.lang_transaction._0_0_1;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
+import static ballerina.lang_transaction._0_0_1.ModuleTest.str;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
@@ -18,10 +19,6 @@ class TransactionTest {
     @BeforeAll
     static void initModule() {
         assertNull(ModuleTest.run(___init::$lambda$$moduleInit$).panic);
-    }
-
-    static BString str(String s) {
-        return new BmpStringValue(s);
     }
 
     // A program's transaction: start it, use its data, info and rollback-only mark, roll it back.

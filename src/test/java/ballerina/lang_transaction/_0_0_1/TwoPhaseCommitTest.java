@@ -1,5 +1,6 @@
 package ballerina.lang_transaction._0_0_1;
 
+import static ballerina.lang_transaction._0_0_1.ModuleTest.str;
 import static org.junit.jupiter.api.Assertions.*;
 
 import org.ballerinalang.jvm.BallerinaErrors;
@@ -15,10 +16,6 @@ class TwoPhaseCommitTest {
     @BeforeAll
     static void initModule() {
         assertNull(ModuleTest.run(___init::$lambda$$moduleInit$).panic);
-    }
-
-    static BString str(String s) {
-        return new BmpStringValue(s);
     }
 
     static final BString BLOCK = str("2pc-block");
