@@ -15,7 +15,6 @@ import org.ballerinalang.jvm.values.MapValue;
 import org.ballerinalang.jvm.values.MappingInitialValueEntry;
 import org.ballerinalang.jvm.values.TypedescValue;
 import org.ballerinalang.jvm.values.TypedescValueImpl;
-import org.ballerinalang.jvm.values.api.BInitialValueEntry;
 import org.ballerinalang.jvm.values.api.BString;
 
 /**
@@ -40,9 +39,9 @@ public class lang$$$transaction {
         Object pending = null;
         Object initResult = null;
         Object pending2 = null;
-        int isNull = 0;
+        boolean isNull = false;
         Object pending3 = null;
-        int isError = 0;
+        boolean isError = false;
         ErrorValue savedError = null;
         Object returnValue = null;
         int state = 0;
@@ -57,30 +56,29 @@ public class lang$$$transaction {
             pending = frame._6;
             initResult = frame._7;
             pending2 = frame._10;
-            isNull = frame._11 ? 1 : 0;
+            isNull = frame._11;
             pending3 = frame._12;
-            isError = frame._15 ? 1 : 0;
+            isError = frame._15;
             savedError = frame._17;
             state = frame.state;
         }
         switch (state) {
             case 0:
                 {
-                    int blockMark = 0;
                     // The participated-transactions map must exist before init_1 runs, because
                     // later steps may read it. It is created empty from an empty entry array.
                     typedesc = new TypedescValueImpl(new BMapType(___init.$type$TwoPhaseCommitTransaction, false), new MapValue[0]);
                     ___init.participatedTransactions = (MapValue) typedesc.instantiate(__strand,
-                                                                                       (BInitialValueEntry[]) (new MappingInitialValueEntry[(int) 0L]));
+                                                                                       new MappingInitialValueEntry[0]);
                     // A size of -1 lets the array take its length from the entries, which here
                     // gives one element.
                     size = -1L;
                     twoPhaseCommitName = new BmpStringValue("2pc");
                     // The -1 length marks an unsealed string array, so it can grow after init.
-                    BArrayType coordinationType = new BArrayType(BTypes.typeString, (int) -1L, false);
+                    BArrayType coordinationType = new BArrayType(BTypes.typeString, -1, false);
                     // Items added as a list constructor
-                    ListInitialValueEntry[] entries = new ListInitialValueEntry.ExpressionEntry[(int) 1L];
-                    entries[(int) 0L] = new ListInitialValueEntry.ExpressionEntry(twoPhaseCommitName);
+                    ListInitialValueEntry[] entries = new ListInitialValueEntry.ExpressionEntry[1];
+                    entries[0] = new ListInitialValueEntry.ExpressionEntry(twoPhaseCommitName);
                     ___init.coordinationTypes = new ArrayValueImpl(coordinationType, size, entries);
                 }
             // Control falls through from case 0. On resume, state 1 enters here directly, so the
@@ -94,85 +92,57 @@ public class lang$$$transaction {
                     break;
                 }
                 // A nil result means init_1 completed normally, and init then returns nil.
-                isNull = TypeChecker.isEqual(initResult, null) ? 1 : 0;
+                isNull = TypeChecker.isEqual(initResult, null);
             case 2:
                 {
-                    int blockMark = 2;
-                    if (isNull > 0) {
-                        Object nilResult = initResult;
-                        int stepMark = 3;
+                    if (isNull) {
                         returnValue = null;
-                        int endMark = 8;
-                        int doneMark = 10;
                         return returnValue;
                     }
                     // Only an error result is passed back to the caller. Any other non-nil result
                     // also ends with nil.
-                    isError = TypeChecker.checkIsType(initResult, BTypes.typeError) ? 1 : 0;
+                    isError = TypeChecker.checkIsType(initResult, BTypes.typeError);
                 }
             case 4:
                 {
-                    int blockMark = 4;
-                    if (isError > 0) {
-                        returnValue = (ErrorValue) initResult;
-                        int stepMark = 5;
-                        int endMark = 10;
+                    if (isError) {
+                        returnValue = initResult;
                         return returnValue;
                     }
-                    int stepMark = 7;
                     returnValue = null;
-                    int endMark = 8;
-                    int doneMark = 10;
                     return returnValue;
                 }
             // Cases 3 and 5 to 10 only return the saved return value. Of these states, only state
             // 1 is ever stored before a yield.
             case 3:
                 {
-                    int blockMark = 3;
                     returnValue = null;
-                    int stepMark = 8;
-                    int endMark = 10;
                     return returnValue;
                 }
             case 5:
                 {
-                    int blockMark = 5;
-                    int stepMark = 10;
                     return returnValue;
                 }
             case 6:
                 {
-                    int blockMark = 6;
-                    int stepMark = 7;
                     returnValue = null;
-                    int endMark = 8;
-                    int doneMark = 10;
                     return returnValue;
                 }
             case 7:
                 {
-                    int blockMark = 7;
                     returnValue = null;
-                    int stepMark = 8;
-                    int endMark = 10;
                     return returnValue;
                 }
             case 8:
                 {
-                    int blockMark = 8;
-                    int stepMark = 10;
                     return returnValue;
                 }
             case 9:
                 {
-                    int blockMark = 9;
-                    int stepMark = 10;
                     return returnValue;
                 }
             case 10:
                 {
-                    int blockMark = 10;
                     return returnValue;
                 }
             default:
@@ -188,9 +158,9 @@ public class lang$$$transaction {
         frame._6 = pending;
         frame._7 = initResult;
         frame._10 = pending2;
-        frame._11 = isNull != 0;
+        frame._11 = isNull;
         frame._12 = pending3;
-        frame._15 = isError != 0;
+        frame._15 = isError;
         frame._17 = savedError;
         frame.state = state;
         // Frames form a stack on the strand. The push order must mirror the pop order used at
@@ -225,10 +195,9 @@ public class lang$$$transaction {
         switch (state) {
             case 0:
                 {
-                    int blockMark = 0;
                     typedesc = new TypedescValueImpl(new BMapType(___init.$type$TwoPhaseCommitTransaction, false), new MapValue[0]);
                     ___init.initiatedTransactions = (MapValue) typedesc.instantiate(__strand,
-                                                                                    (BInitialValueEntry[]) (new MappingInitialValueEntry[(int) 0L]));
+                                                                                    new MappingInitialValueEntry[0]);
                 }
             // Resuming in state 1 re-runs the annotation call but skips creating the map again.
             case 1:
@@ -240,28 +209,22 @@ public class lang$$$transaction {
                         // only once the call completes.
                         break;
                     }
-                    MapValue annotationValue = annotation;
-                    BString keyString = new BmpStringValue("endTransaction");
+                    key = new BmpStringValue("endTransaction");
                     // The annotation value is filed under the "endTransaction" key in the module's
                     // annotation data map.
-                    MapUtils.handleMapStore(___init.$annotation_data, keyString, annotationValue);
+                    MapUtils.handleMapStore(___init.$annotation_data, key, annotation);
                     returnValue = null;
                 }
             case 2:
                 {
-                    int blockMark = 2;
-                    int stepMark = 4;
                     return returnValue;
                 }
             case 3:
                 {
-                    int blockMark = 3;
-                    int stepMark = 4;
                     return returnValue;
                 }
             case 4:
                 {
-                    int blockMark = 4;
                     return returnValue;
                 }
             default:
