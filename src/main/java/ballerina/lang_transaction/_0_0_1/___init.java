@@ -326,8 +326,7 @@ public class ___init extends ValueCreator {
         bObjectType.setFields(fields);
         // The slot count must equal the number of functions assigned below, or the array keeps
         // null entries.
-        AttachedFunction[] functions = new AttachedFunction[(int)2L];
-        BObjectType bObjectType$member$prepare = (BObjectType)$type$Participant;
+        AttachedFunction[] functions = new AttachedFunction[2];
         List<BType> prepareReturnMembers = new ArrayList<>();
         // The first tuple member is the prepare status: one of four fixed strings, an error, or
         // nil.
@@ -360,9 +359,8 @@ public class ___init extends ValueCreator {
         prepareReturnMembers.add($type$Participant);
         // prepare takes one string and returns the two-member tuple built above.
         BType bType$prepare = new BFunctionType(new BType[]{BTypes.typeString}, null, new BTupleType(prepareReturnMembers, null, 0, false));
-        functions[(int)0L] = new AttachedFunction("prepare", bObjectType$member$prepare, bType$prepare, 8388744);
+        functions[0] = new AttachedFunction("prepare", bObjectType, bType$prepare, 8388744);
 
-        BObjectType bObjectType$member$notify = (BObjectType)$type$Participant;
         // notify takes a string plus an optional string, and returns committed, aborted, an error
         // or nil.
         BType bType$notify = new BFunctionType(new BType[]{BTypes.typeString, new BUnionType(new BType[]{
@@ -382,7 +380,7 @@ public class ___init extends ValueCreator {
                 BTypes.typeError,
                 BTypes.typeNull
         }, 5, true));
-        functions[(int)1L] = new AttachedFunction("notify", bObjectType$member$notify, bType$notify, 8388744);
+        functions[1] = new AttachedFunction("notify", bObjectType, bType$notify, 8388744);
 
         bObjectType.setAttachedFunctions(functions);
     }
@@ -395,21 +393,18 @@ public class ___init extends ValueCreator {
         fields.put("participatedTxn", new BField($type$TwoPhaseCommitTransaction, "participatedTxn", 1024));
         fields.put("participantProtocols", new BField(new BArrayType($type$LocalProtocol, -1, false), "participantProtocols", 1024));
         bObjectType.setFields(fields);
-        BObjectType bObjectType$member$$init$ = (BObjectType)$type$LocalParticipant;
         // The generated initializer and the user init must take the same parameters, because
         // createObjectValue passes restArgs straight to $init$.
         BType bType$$init$ = new BFunctionType(new BType[]{BTypes.typeString,$type$TwoPhaseCommitTransaction,new BArrayType($type$LocalProtocol, -1, false)}, 
             null, BTypes.typeNull);
-        AttachedFunction attachedFunction$$init$ = new AttachedFunction("$init$", bObjectType$member$$init$, bType$$init$, 9);
+        AttachedFunction attachedFunction$$init$ = new AttachedFunction("$init$", bObjectType, bType$$init$, 9);
         bObjectType.setGeneratedInitializer(attachedFunction$$init$);
-        BObjectType bObjectType$member$init = (BObjectType)$type$LocalParticipant;
         BType bType$init = new BFunctionType(new BType[]{BTypes.typeString,$type$TwoPhaseCommitTransaction,new BArrayType($type$LocalProtocol, -1, false)}, 
             null, BTypes.typeNull);
-        AttachedFunction attachedFunction$init = new AttachedFunction("init", bObjectType$member$init, bType$init, 8388616);
+        AttachedFunction attachedFunction$init = new AttachedFunction("init", bObjectType, bType$init, 8388616);
         bObjectType.setInitializer(attachedFunction$init);
 
-        AttachedFunction[] functions = new AttachedFunction[(int)4L];
-        BObjectType bObjectType$member$prepare = (BObjectType)$type$LocalParticipant;
+        AttachedFunction[] functions = new AttachedFunction[4];
         List<BType> prepareReturnMembers = new ArrayList<>();
         prepareReturnMembers.add(new BUnionType(new BType[]{
                 new BFiniteType("$anonType$27", new LinkedHashSet<Object>() {
@@ -437,9 +432,8 @@ public class ___init extends ValueCreator {
         }, 5, true));
         prepareReturnMembers.add($type$Participant);
         BType bType$prepare = new BFunctionType(new BType[]{BTypes.typeString}, null, new BTupleType(prepareReturnMembers, null, 0, false));
-        functions[(int)0L] = new AttachedFunction("prepare", bObjectType$member$prepare, bType$prepare, 8388616);
+        functions[0] = new AttachedFunction("prepare", bObjectType, bType$prepare, 8388616);
 
-        BObjectType bObjectType$member$prepareMe = (BObjectType)$type$LocalParticipant;
         // Unlike prepare, prepareMe has no nil member in its result, so it always yields a status
         // or an error.
         BType bType$prepareMe = new BFunctionType(new BType[]{BTypes.typeString,BTypes.typeString}, null, new BUnionType(new BType[]{
@@ -465,9 +459,8 @@ public class ___init extends ValueCreator {
                 }, 6),
                 BTypes.typeError
         }, 4, true));
-        functions[(int)1L] = new AttachedFunction("prepareMe", bObjectType$member$prepareMe, bType$prepareMe, 8388616);
+        functions[1] = new AttachedFunction("prepareMe", bObjectType, bType$prepareMe, 8388616);
 
-        BObjectType bObjectType$member$notify = (BObjectType)$type$LocalParticipant;
         BType bType$notify = new BFunctionType(new BType[]{BTypes.typeString, new BUnionType(new BType[]{
                 BTypes.typeString,
                 BTypes.typeNull
@@ -485,9 +478,8 @@ public class ___init extends ValueCreator {
                 BTypes.typeError,
                 BTypes.typeNull
         }, 5, true));
-        functions[(int)2L] = new AttachedFunction("notify", bObjectType$member$notify, bType$notify, 8388616);
+        functions[2] = new AttachedFunction("notify", bObjectType, bType$notify, 8388616);
 
-        BObjectType bObjectType$member$notifyMe = (BObjectType)$type$LocalParticipant;
         // Like prepareMe, notifyMe has no nil member in its result.
         BType bType$notifyMe = new BFunctionType(new BType[]{BTypes.typeString,BTypes.typeString}, null, new BUnionType(new BType[]{
                 new BFiniteType("$anonType$31", new LinkedHashSet<Object>() {
@@ -502,7 +494,7 @@ public class ___init extends ValueCreator {
                 }, 6),
                 BTypes.typeError
         }, 4, true));
-        functions[(int)3L] = new AttachedFunction("notifyMe", bObjectType$member$notifyMe, bType$notifyMe, 8388616);
+        functions[3] = new AttachedFunction("notifyMe", bObjectType, bType$notifyMe, 8388616);
 
         bObjectType.setAttachedFunctions(functions);
     }
@@ -549,34 +541,29 @@ public class ___init extends ValueCreator {
         }, 6, true), "state", 0));
         fields.put("possibleMixedOutcome", new BField(BTypes.typeBoolean, "possibleMixedOutcome", 1024));
         bObjectType.setFields(fields);
-        BObjectType bObjectType$member$$init$ = (BObjectType)$type$TwoPhaseCommitTransaction;
         BType bType$$init$ = new BFunctionType(new BType[]{BTypes.typeString,BTypes.typeString,BTypes.typeString}, 
             null, BTypes.typeNull);
-        AttachedFunction attachedFunction$$init$ = new AttachedFunction("$init$", bObjectType$member$$init$, bType$$init$, 9);
+        AttachedFunction attachedFunction$$init$ = new AttachedFunction("$init$", bObjectType, bType$$init$, 9);
         bObjectType.setGeneratedInitializer(attachedFunction$$init$);
-        BObjectType bObjectType$member$init = (BObjectType)$type$TwoPhaseCommitTransaction;
         BType bType$init = new BFunctionType(new BType[]{BTypes.typeString,BTypes.typeString,BTypes.typeString}, 
             null, BTypes.typeNull);
-        AttachedFunction attachedFunction$init = new AttachedFunction("init", bObjectType$member$init, bType$init, 8388616);
+        AttachedFunction attachedFunction$init = new AttachedFunction("init", bObjectType, bType$init, 8388616);
         bObjectType.setInitializer(attachedFunction$init);
 
         // Seven slots hold the seven functions assigned below, at indexes 0 through 6.
-        AttachedFunction[] functions = new AttachedFunction[(int)7L];
-        BObjectType bObjectType$member$twoPhaseCommit = (BObjectType)$type$TwoPhaseCommitTransaction;
+        AttachedFunction[] functions = new AttachedFunction[7];
         BType bType$twoPhaseCommit = new BFunctionType(new BType[]{}, null, new BUnionType(new BType[]{
                 BTypes.typeString,
                 BTypes.typeError
         }, 4, true));
-        functions[(int)0L] = new AttachedFunction("twoPhaseCommit", bObjectType$member$twoPhaseCommit, bType$twoPhaseCommit, 8388616);
+        functions[0] = new AttachedFunction("twoPhaseCommit", bObjectType, bType$twoPhaseCommit, 8388616);
 
-        BObjectType bObjectType$member$markForAbortion = (BObjectType)$type$TwoPhaseCommitTransaction;
         BType bType$markForAbortion = new BFunctionType(new BType[]{}, null, new BUnionType(new BType[]{
                 BTypes.typeError,
                 BTypes.typeNull
         }, 5, true));
-        functions[(int)1L] = new AttachedFunction("markForAbortion", bObjectType$member$markForAbortion, bType$markForAbortion, 8388616);
+        functions[1] = new AttachedFunction("markForAbortion", bObjectType, bType$markForAbortion, 8388616);
 
-        BObjectType bObjectType$member$prepareParticipants = (BObjectType)$type$TwoPhaseCommitTransaction;
         // prepareParticipants reduces all participant answers to a single decision, commit or
         // abort.
         BType bType$prepareParticipants = new BFunctionType(new BType[]{BTypes.typeString}, null, new BUnionType(new BType[]{
@@ -591,9 +578,8 @@ public class ___init extends ValueCreator {
                     }
                 }, 6)
         }, 6, true));
-        functions[(int)2L] = new AttachedFunction("prepareParticipants", bObjectType$member$prepareParticipants, bType$prepareParticipants, 8388616);
+        functions[2] = new AttachedFunction("prepareParticipants", bObjectType, bType$prepareParticipants, 8388616);
 
-        BObjectType bObjectType$member$notifyParticipants = (BObjectType)$type$TwoPhaseCommitTransaction;
         BType bType$notifyParticipants = new BFunctionType(new BType[]{BTypes.typeString, new BUnionType(new BType[]{
                 BTypes.typeString,
                 BTypes.typeNull
@@ -610,25 +596,22 @@ public class ___init extends ValueCreator {
                 }, 6),
                 BTypes.typeError
         }, 4, true));
-        functions[(int)3L] = new AttachedFunction("notifyParticipants", bObjectType$member$notifyParticipants, bType$notifyParticipants, 8388616);
+        functions[3] = new AttachedFunction("notifyParticipants", bObjectType, bType$notifyParticipants, 8388616);
 
-        BObjectType bObjectType$member$abortInitiatorTransaction = (BObjectType)$type$TwoPhaseCommitTransaction;
         BType bType$abortInitiatorTransaction = new BFunctionType(new BType[]{}, null, new BUnionType(new BType[]{
                 BTypes.typeString,
                 BTypes.typeError
         }, 4, true));
-        functions[(int)4L] = new AttachedFunction("abortInitiatorTransaction", bObjectType$member$abortInitiatorTransaction, bType$abortInitiatorTransaction, 8388616);
+        functions[4] = new AttachedFunction("abortInitiatorTransaction", bObjectType, bType$abortInitiatorTransaction, 8388616);
 
-        BObjectType bObjectType$member$abortLocalParticipantTransaction = (BObjectType)$type$TwoPhaseCommitTransaction;
         BType bType$abortLocalParticipantTransaction = new BFunctionType(new BType[]{}, null, new BUnionType(new BType[]{
                 BTypes.typeString,
                 BTypes.typeError
         }, 4, true));
-        functions[(int)5L] = new AttachedFunction("abortLocalParticipantTransaction", bObjectType$member$abortLocalParticipantTransaction, bType$abortLocalParticipantTransaction, 8388616);
+        functions[5] = new AttachedFunction("abortLocalParticipantTransaction", bObjectType, bType$abortLocalParticipantTransaction, 8388616);
 
-        BObjectType bObjectType$member$removeParticipant = (BObjectType)$type$TwoPhaseCommitTransaction;
         BType bType$removeParticipant = new BFunctionType(new BType[]{BTypes.typeString,BTypes.typeString}, null, BTypes.typeNull);
-        functions[(int)6L] = new AttachedFunction("removeParticipant", bObjectType$member$removeParticipant, bType$removeParticipant, 8388616);
+        functions[6] = new AttachedFunction("removeParticipant", bObjectType, bType$removeParticipant, 8388616);
 
         bObjectType.setAttachedFunctions(functions);
     }
@@ -660,15 +643,14 @@ public class ___init extends ValueCreator {
     public static void $populate$type$RetryManager() {        BObjectType bObjectType = ((BObjectType)$type$RetryManager);
         java.util.Map<String, BField> fields = new java.util.LinkedHashMap<>();
         bObjectType.setFields(fields);
-        AttachedFunction[] functions = new AttachedFunction[(int)1L];
-        BObjectType bObjectType$member$shouldRetry = (BObjectType)$type$RetryManager;
+        AttachedFunction[] functions = new AttachedFunction[1];
         // shouldRetry receives the last error, or nil when there was none, and answers whether to
         // try again.
         BType bType$shouldRetry = new BFunctionType(new BType[]{new BUnionType(new BType[]{
                 BTypes.typeError,
                 BTypes.typeNull
         }, 5, true)}, null, BTypes.typeBoolean);
-        functions[(int)0L] = new AttachedFunction("shouldRetry", bObjectType$member$shouldRetry, bType$shouldRetry, 8388745);
+        functions[0] = new AttachedFunction("shouldRetry", bObjectType, bType$shouldRetry, 8388745);
 
         bObjectType.setAttachedFunctions(functions);
     }
@@ -679,24 +661,21 @@ public class ___init extends ValueCreator {
         // argument.
         fields.put("count", new BField(BTypes.typeInt, "count", 1024));
         bObjectType.setFields(fields);
-        BObjectType bObjectType$member$$init$ = (BObjectType)$type$DefaultRetryManager;
         BType bType$$init$ = new BFunctionType(new BType[]{BTypes.typeInt}, 
             null, BTypes.typeNull);
-        AttachedFunction attachedFunction$$init$ = new AttachedFunction("$init$", bObjectType$member$$init$, bType$$init$, 9);
+        AttachedFunction attachedFunction$$init$ = new AttachedFunction("$init$", bObjectType, bType$$init$, 9);
         bObjectType.setGeneratedInitializer(attachedFunction$$init$);
-        BObjectType bObjectType$member$init = (BObjectType)$type$DefaultRetryManager;
         BType bType$init = new BFunctionType(new BType[]{BTypes.typeInt}, 
             null, BTypes.typeNull);
-        AttachedFunction attachedFunction$init = new AttachedFunction("init", bObjectType$member$init, bType$init, 8388617);
+        AttachedFunction attachedFunction$init = new AttachedFunction("init", bObjectType, bType$init, 8388617);
         bObjectType.setInitializer(attachedFunction$init);
 
-        AttachedFunction[] functions = new AttachedFunction[(int)1L];
-        BObjectType bObjectType$member$shouldRetry = (BObjectType)$type$DefaultRetryManager;
+        AttachedFunction[] functions = new AttachedFunction[1];
         BType bType$shouldRetry = new BFunctionType(new BType[]{new BUnionType(new BType[]{
                 BTypes.typeError,
                 BTypes.typeNull
         }, 5, true)}, null, BTypes.typeBoolean);
-        functions[(int)0L] = new AttachedFunction("shouldRetry", bObjectType$member$shouldRetry, bType$shouldRetry, 8388617);
+        functions[0] = new AttachedFunction("shouldRetry", bObjectType, bType$shouldRetry, 8388617);
 
         bObjectType.setAttachedFunctions(functions);
     }
@@ -869,7 +848,7 @@ public class ___init extends ValueCreator {
                 // An error from the initializer becomes this function's return value, and
                 // $moduleInit stops the module chain on it.
                 if (isError) {
-                    $returnValue$ = (ErrorValue)initResult;
+                    $returnValue$ = initResult;
                     break;
                 }
                 $returnValue$ = null;
