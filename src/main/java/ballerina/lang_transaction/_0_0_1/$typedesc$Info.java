@@ -22,7 +22,6 @@ public class $typedesc$Info extends TypedescValueImpl implements TypedescValue {
     public Object instantiate(Strand strand, BInitialValueEntry[] bInitialValueEntryArr) {
         // The value keeps this typedesc as its type, so later type checks see the record type.
         MapValue val =  new $value$Info(this);
-        MapValue[] tempClosures = super.closures;
         // Defaults are applied first; populateInitialValues below then writes caller entries over
         // them.
         $value$Info.Info__init_(strand, val);

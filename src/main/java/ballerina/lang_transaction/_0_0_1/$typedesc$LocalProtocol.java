@@ -20,7 +20,6 @@ public class $typedesc$LocalProtocol extends TypedescValueImpl implements Typede
     @Override
     public Object instantiate(Strand strand, BInitialValueEntry[] bInitialValueEntryArr) {
         MapValue val =  new $value$LocalProtocol(this);
-        MapValue[] tempClosures = super.closures;
         // Sets name to an empty string first, so a caller entry for name replaces it and an absent
         // one leaves "" rather than null.
         $value$LocalProtocol.LocalProtocol__init_(strand, val);

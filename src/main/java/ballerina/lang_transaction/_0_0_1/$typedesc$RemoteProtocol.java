@@ -20,7 +20,6 @@ public class $typedesc$RemoteProtocol extends TypedescValueImpl implements Typed
     @Override
     public Object instantiate(Strand strand, BInitialValueEntry[] bInitialValueEntryArr) {
         MapValue val =  new $value$RemoteProtocol(this);
-        MapValue[] tempClosures = super.closures;
         // Sets name and url to empty strings first, so any caller entry replaces them and absent
         // fields stay "" rather than null.
         $value$RemoteProtocol.RemoteProtocol__init_(strand, val);

@@ -21,7 +21,6 @@ public class $typedesc$TransactionContext extends TypedescValueImpl implements T
     @Override
     public Object instantiate(Strand strand, BInitialValueEntry[] bInitialValueEntryArr) {
         MapValue val =  new $value$TransactionContext(this);
-        MapValue[] tempClosures = super.closures;
         // Defaults must be set before the caller's entries, or the defaults would overwrite them.
         $value$TransactionContext.TransactionContext__init_(strand, val);
         (($value$TransactionContext) val).populateInitialValues(

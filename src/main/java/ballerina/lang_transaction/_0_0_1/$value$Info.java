@@ -138,19 +138,19 @@ public static Object Info__init_(Strand _$strand, MapValue $self) {
 
     @Override
     public Set<Map.Entry<K, V>> entrySet() {
-        Set<Map.Entry<K, V>> entriesMap = new LinkedHashSet<>();
+        Set<Map.Entry<K, V>> entries = new LinkedHashSet<>();
 
-        entriesMap.add(new AbstractMap.SimpleEntry(StringUtils.fromString("xid"),
+        entries.add(new AbstractMap.SimpleEntry(StringUtils.fromString("xid"),
                                                     xid));
-        entriesMap.add(new AbstractMap.SimpleEntry(StringUtils.fromString("retryNumber"),
+        entries.add(new AbstractMap.SimpleEntry(StringUtils.fromString("retryNumber"),
                                                     (Long) retryNumber));
-        entriesMap.add(new AbstractMap.SimpleEntry(StringUtils.fromString("startTime"),
+        entries.add(new AbstractMap.SimpleEntry(StringUtils.fromString("startTime"),
                                                     (Long) startTime));
-        entriesMap.add(new AbstractMap.SimpleEntry(StringUtils.fromString("prevAttempt"),
+        entries.add(new AbstractMap.SimpleEntry(StringUtils.fromString("prevAttempt"),
                                                     prevAttempt));
 
-        entriesMap.addAll(super.entrySet());
-        return entriesMap;
+        entries.addAll(super.entrySet());
+        return entries;
     }
 
     @Override
@@ -191,9 +191,7 @@ public static Object Info__init_(Strand _$strand, MapValue $self) {
      */
     @Override
     public int size() {
-        int sz = super.size();
-        sz += 4;
-        return sz;
+        return super.size() + 4;
     }
 
     /**

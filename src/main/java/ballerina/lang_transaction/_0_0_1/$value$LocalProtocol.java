@@ -118,13 +118,13 @@ public static Object LocalProtocol__init_(Strand _$strand, MapValue $self) {
 
     @Override
     public Set<Map.Entry<K, V>> entrySet() {
-        Set<Map.Entry<K, V>> entriesMap = new LinkedHashSet<>();
+        Set<Map.Entry<K, V>> entries = new LinkedHashSet<>();
 
-        entriesMap.add(new AbstractMap.SimpleEntry(StringUtils.fromString("name"),
+        entries.add(new AbstractMap.SimpleEntry(StringUtils.fromString("name"),
                                                     name));
 
-        entriesMap.addAll(super.entrySet());
-        return entriesMap;
+        entries.addAll(super.entrySet());
+        return entries;
     }
 
     @Override
@@ -155,9 +155,7 @@ public static Object LocalProtocol__init_(Strand _$strand, MapValue $self) {
      */
     @Override
     public int size() {
-        int sz = super.size();
-        sz += 1;
-        return sz;
+        return super.size() + 1;
     }
 
     @Override

@@ -139,15 +139,15 @@ public static Object RemoteProtocol__init_(Strand _$strand, MapValue $self) {
      */
     @Override
     public Set<Map.Entry<K, V>> entrySet() {
-        Set<Map.Entry<K, V>> entriesMap = new LinkedHashSet<>();
+        Set<Map.Entry<K, V>> entries = new LinkedHashSet<>();
 
-        entriesMap.add(new AbstractMap.SimpleEntry(StringUtils.fromString("name"),
+        entries.add(new AbstractMap.SimpleEntry(StringUtils.fromString("name"),
                                                     name));
-        entriesMap.add(new AbstractMap.SimpleEntry(StringUtils.fromString("url"),
+        entries.add(new AbstractMap.SimpleEntry(StringUtils.fromString("url"),
                                                     url));
 
-        entriesMap.addAll(super.entrySet());
-        return entriesMap;
+        entries.addAll(super.entrySet());
+        return entries;
     }
 
     @Override
@@ -181,9 +181,7 @@ public static Object RemoteProtocol__init_(Strand _$strand, MapValue $self) {
      */
     @Override
     public int size() {
-        int sz = super.size();
-        sz += 2;
-        return sz;
+        return super.size() + 2;
     }
 
     @Override

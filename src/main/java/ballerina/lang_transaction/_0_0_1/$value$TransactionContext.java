@@ -55,8 +55,8 @@ public class $value$TransactionContext<K,V> extends MapValueImpl<K,V> implements
 
         // Resume from a saved frame
         if (__strand.resumeIndex > 0) {
-            // Pops the frame at --resumeIndex. Line 107 pushes with resumeIndex++, so the pop and
-            // the push must stay mirror images.
+            // Pops the frame at --resumeIndex. The frame save below pushes with resumeIndex++, so
+            // the pop and the push must stay mirror images.
             TransactionContext__init_Frame frame = (TransactionContext__init_Frame) __strand.frames[--__strand.resumeIndex];
             result = frame._1;
             mapValue = frame.$__self;
@@ -76,35 +76,23 @@ public class $value$TransactionContext<K,V> extends MapValueImpl<K,V> implements
         // has a break. Any other state saves a frame and returns.
         switch (state) {
             case 0:
-            int branch = 0;
                 {
-                    // Object Initialization
-                    // Fields
-                    BmpStringValue contextVersionValue = new BmpStringValue("1.0");
                     // contextVersion defaults to "1.0". The other four fields default to empty
                     // strings.
-                    mapValue.populateInitialValue(new BmpStringValue("contextVersion"), contextVersionValue);
-                    BmpStringValue transactionIdValue = new BmpStringValue("");
-                    mapValue.populateInitialValue(new BmpStringValue("transactionId"), transactionIdValue);
-                    BmpStringValue transactionBlockIdValue = new BmpStringValue("");
-                    mapValue.populateInitialValue(new BmpStringValue("transactionBlockId"), transactionBlockIdValue);
-                    BmpStringValue coordinationTypeValue = new BmpStringValue("");
-                    mapValue.populateInitialValue(new BmpStringValue("coordinationType"), coordinationTypeValue);
-                    BmpStringValue registerAtURLValue = new BmpStringValue("");
-                    mapValue.populateInitialValue(new BmpStringValue("registerAtURL"), registerAtURLValue);
+                    mapValue.populateInitialValue(new BmpStringValue("contextVersion"), new BmpStringValue("1.0"));
+                    mapValue.populateInitialValue(new BmpStringValue("transactionId"), new BmpStringValue(""));
+                    mapValue.populateInitialValue(new BmpStringValue("transactionBlockId"), new BmpStringValue(""));
+                    mapValue.populateInitialValue(new BmpStringValue("coordinationType"), new BmpStringValue(""));
+                    mapValue.populateInitialValue(new BmpStringValue("registerAtURL"), new BmpStringValue(""));
                     result = null;
                 }
             case 1:
-            branch = 1;
             case 2:
-            branch = 2;
             case 3:
-            branch = 3;
-                // Function Return
                 return result;
             default:
-            // The slots written here must match the ones read back at lines 52 to 64, or a resumed
-            // call gets its locals crossed.
+            // The slots written here must match the ones read back at the frame restore above, or
+            // a resumed call gets its locals crossed.
             TransactionContext__init_Frame frame = new TransactionContext__init_Frame();
             frame._1 = result;
             frame.$__self = mapValue;
@@ -248,9 +236,7 @@ public class $value$TransactionContext<K,V> extends MapValueImpl<K,V> implements
      * The five fields always count. For example, with 2 extra keys in the parent the size is 7.
      */
     public int size() {
-        int size = super.size();
-        size += 5;
-        return size;
+        return super.size() + 5;
     }
 
     /**
