@@ -274,9 +274,9 @@ public class $value$LocalParticipant implements ObjectValue {
 
     // The tuple prepare answers: the status, then the participant that gave it.
     private ArrayValue prepareResult(Object status) {
-        ListInitialValueEntry[] entries = new ListInitialValueEntry.ExpressionEntry[(int) 2L];
-        entries[(int) 0L] = new ListInitialValueEntry.ExpressionEntry(status);
-        entries[(int) 1L] = new ListInitialValueEntry.ExpressionEntry(this);
+        ListInitialValueEntry[] entries = new ListInitialValueEntry.ExpressionEntry[2];
+        entries[0] = new ListInitialValueEntry.ExpressionEntry(status);
+        entries[1] = new ListInitialValueEntry.ExpressionEntry(this);
         return new ArrayValueImpl(new BTupleType(Arrays.asList(BTypes.typeAny, ___init.$type$Participant), null, 0, false),
                                   -1L, entries);
     }

@@ -20,7 +20,6 @@ import org.ballerinalang.jvm.values.MappingInitialValueEntry;
 import org.ballerinalang.jvm.values.ObjectValue;
 import org.ballerinalang.jvm.values.TypedescValue;
 import org.ballerinalang.jvm.values.TypedescValueImpl;
-import org.ballerinalang.jvm.values.api.BInitialValueEntry;
 import org.ballerinalang.jvm.values.api.BString;
 
 // @type transaction:TwoPhaseCommitTransaction
@@ -192,7 +191,7 @@ public class $value$TwoPhaseCommitTransaction implements ObjectValue {
                 this.set(isInitiatedKey, isInitiatedValue);
                 participantsType = new TypedescValueImpl(new BMapType(___init.$type$Participant, false), new MapValue[0]);
                 participantsValue = (MapValue) participantsType.instantiate(__strand,
-                                                                            (BInitialValueEntry[]) (new MappingInitialValueEntry[(int) 0L]));
+                                                                            new MappingInitialValueEntry[0]);
                 participantsKey = new BmpStringValue("participants");
                 this.set(participantsKey, participantsValue);
                 protocolsSize = -1L;
@@ -200,7 +199,7 @@ public class $value$TwoPhaseCommitTransaction implements ObjectValue {
                         ___init.$type$LocalProtocol,
                         ___init.$type$RemoteProtocol,
                         BTypes.typeNull
-                }, 7, false), (int) -1L, false), protocolsSize, new ListInitialValueEntry[(int) 0L]);
+                }, 7, false), -1, false), protocolsSize, new ListInitialValueEntry[0]);
                 protocolsKey = new BmpStringValue("coordinatorProtocols");
                 this.set(protocolsKey, protocolsValue);
             case 1:

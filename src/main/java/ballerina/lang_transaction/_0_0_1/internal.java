@@ -18,7 +18,6 @@ import org.ballerinalang.jvm.values.TypedescValue;
 import org.ballerinalang.jvm.values.TypedescValueImpl;
 import org.ballerinalang.jvm.values.ValueCreator;
 import org.ballerinalang.jvm.values.api.BError;
-import org.ballerinalang.jvm.values.api.BInitialValueEntry;
 import org.ballerinalang.jvm.values.api.BString;
 import org.ballerinalang.langlib.transaction.AbortResourceManagers;
 import org.ballerinalang.langlib.transaction.CommitResourceManagers;
@@ -61,9 +60,9 @@ public class internal {
                 typedesc = new TypedescValueImpl(new BMapType(BTypes.typeAny, false), new MapValue[0]);
                 annotationKey = new BmpStringValue("ballerina/lang.annotations:1.0.0:strand");
                 annotationValue = new MapValueImpl(new BMapType(BTypes.typeAny, false));
-                MappingInitialValueEntry[] entries = new MappingInitialValueEntry[(int) 1L];
-                entries[(int) 0L] = new MappingInitialValueEntry.KeyValueEntry(annotationKey, annotationValue);
-                result = (MapValue) typedesc.instantiate(__strand, (BInitialValueEntry[]) entries);
+                MappingInitialValueEntry[] entries = new MappingInitialValueEntry[1];
+                entries[0] = new MappingInitialValueEntry.KeyValueEntry(annotationKey, annotationValue);
+                result = (MapValue) typedesc.instantiate(__strand, entries);
             case 1:
                 return result;
             default:
@@ -127,26 +126,26 @@ public class internal {
                 // Participants register at the initiator's coordinator, under the block's path.
                 registerAtURL = ___init.initiatorCoordinatorBasePath.concat(new BmpStringValue("/"))
                         .concat(transactionBlockId).concat(___init.registrationPath);
-                MappingInitialValueEntry[] contextEntries = new MappingInitialValueEntry[(int) 4L];
-                contextEntries[(int) 0L] = new MappingInitialValueEntry.KeyValueEntry(new BmpStringValue("transactionId"), transactionId);
-                contextEntries[(int) 1L] = new MappingInitialValueEntry.KeyValueEntry(new BmpStringValue("transactionBlockId"), transactionBlockId);
-                contextEntries[(int) 2L] = new MappingInitialValueEntry.KeyValueEntry(new BmpStringValue("coordinationType"), new BmpStringValue("2pc"));
-                contextEntries[(int) 3L] = new MappingInitialValueEntry.KeyValueEntry(new BmpStringValue("registerAtURL"), registerAtURL);
+                MappingInitialValueEntry[] contextEntries = new MappingInitialValueEntry[4];
+                contextEntries[0] = new MappingInitialValueEntry.KeyValueEntry(new BmpStringValue("transactionId"), transactionId);
+                contextEntries[1] = new MappingInitialValueEntry.KeyValueEntry(new BmpStringValue("transactionBlockId"), transactionBlockId);
+                contextEntries[2] = new MappingInitialValueEntry.KeyValueEntry(new BmpStringValue("coordinationType"), new BmpStringValue("2pc"));
+                contextEntries[3] = new MappingInitialValueEntry.KeyValueEntry(new BmpStringValue("registerAtURL"), registerAtURL);
                 transactionContext = (MapValue) new $typedesc$TransactionContext(___init.$type$TransactionContext, new MapValue[0])
-                        .instantiate(__strand, (BInitialValueEntry[]) contextEntries);
+                        .instantiate(__strand, contextEntries);
                 ValueCreator valueCreator = ValueCreator.getValueCreator("ballerina", "lang.transaction", "0.0.1");
                 transaction = valueCreator.createObjectValue("TwoPhaseCommitTransaction", __strand.scheduler, __strand, null,
                                                              transactionId, true, transactionBlockId, true, new BmpStringValue("2pc"), true);
                 ((ObjectValue) transaction).set(new BmpStringValue("isInitiated"), true);
-                MappingInitialValueEntry[] protocolEntries = new MappingInitialValueEntry[(int) 1L];
-                protocolEntries[(int) 0L] = new MappingInitialValueEntry.KeyValueEntry(new BmpStringValue("name"), new BmpStringValue("durable"));
+                MappingInitialValueEntry[] protocolEntries = new MappingInitialValueEntry[1];
+                protocolEntries[0] = new MappingInitialValueEntry.KeyValueEntry(new BmpStringValue("name"), new BmpStringValue("durable"));
                 localProtocol = (MapValue) new $typedesc$LocalProtocol(___init.$type$LocalProtocol, new MapValue[0])
-                        .instantiate(__strand, (BInitialValueEntry[]) protocolEntries);
-                ListInitialValueEntry[] protocols = new ListInitialValueEntry.ExpressionEntry[(int) 1L];
-                protocols[(int) 0L] = new ListInitialValueEntry.ExpressionEntry(localProtocol);
+                        .instantiate(__strand, protocolEntries);
+                ListInitialValueEntry[] protocols = new ListInitialValueEntry.ExpressionEntry[1];
+                protocols[0] = new ListInitialValueEntry.ExpressionEntry(localProtocol);
                 participant = valueCreator.createObjectValue("LocalParticipant", __strand.scheduler, __strand, null,
                                                              ___init.localParticipantId, true, transaction, true,
-                                                             new ArrayValueImpl(new BArrayType(___init.$type$LocalProtocol, (int) -1L, false), -1L, protocols), true);
+                                                             new ArrayValueImpl(new BArrayType(___init.$type$LocalProtocol, -1, false), -1L, protocols), true);
                 MapUtils.handleMapStore((MapValue) ((ObjectValue) transaction).get(new BmpStringValue("participants")),
                                         ___init.localParticipantId, participant);
                 MapUtils.handleMapStore(___init.initiatedTransactions, transactionId, transaction);
