@@ -144,37 +144,37 @@ public class $value$TransactionContext<K,V> extends MapValueImpl<K,V> implements
         switch (((BString) key).getValue()) {
             case "registerAtURL" :
             {
-                BString tempValue = registerAtURL;
+                BString oldValue = registerAtURL;
                 registerAtURL = (BString) value;
-                return (V) tempValue;
+                return (V) oldValue;
             }
 
             case "transactionBlockId" :
             {
-                BString tempValue = transactionBlockId;
+                BString oldValue = transactionBlockId;
                 transactionBlockId = (BString) value;
-                return (V) tempValue;
+                return (V) oldValue;
             }
 
             case "contextVersion" :
             {
-                BString tempValue = contextVersion;
+                BString oldValue = contextVersion;
                 contextVersion = (BString) value;
-                return (V) tempValue;
+                return (V) oldValue;
             }
 
             case "coordinationType" :
             {
-                BString tempValue = coordinationType;
+                BString oldValue = coordinationType;
                 coordinationType = (BString) value;
-                return (V) tempValue;
+                return (V) oldValue;
             }
 
             case "transactionId" :
             {
-                BString tempValue = transactionId;
+                BString oldValue = transactionId;
                 transactionId = (BString) value;
-                return (V) tempValue;
+                return (V) oldValue;
             }
         }
         return (V) super.putValue(key, value);
