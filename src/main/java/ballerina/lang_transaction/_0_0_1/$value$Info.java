@@ -141,13 +141,13 @@ public static Object Info__init_(Strand _$strand, MapValue $self) {
         Set<Map.Entry<K, V>> entries = new LinkedHashSet<>();
 
         entries.add(new AbstractMap.SimpleEntry(StringUtils.fromString("xid"),
-                                                    xid));
+                                                 xid));
         entries.add(new AbstractMap.SimpleEntry(StringUtils.fromString("retryNumber"),
-                                                    (Long) retryNumber));
+                                                 (Long) retryNumber));
         entries.add(new AbstractMap.SimpleEntry(StringUtils.fromString("startTime"),
-                                                    (Long) startTime));
+                                                 (Long) startTime));
         entries.add(new AbstractMap.SimpleEntry(StringUtils.fromString("prevAttempt"),
-                                                    prevAttempt));
+                                                 prevAttempt));
 
         entries.addAll(super.entrySet());
         return entries;

@@ -121,7 +121,7 @@ public static Object LocalProtocol__init_(Strand _$strand, MapValue $self) {
         Set<Map.Entry<K, V>> entries = new LinkedHashSet<>();
 
         entries.add(new AbstractMap.SimpleEntry(StringUtils.fromString("name"),
-                                                    name));
+                                                 name));
 
         entries.addAll(super.entrySet());
         return entries;

@@ -142,9 +142,9 @@ public static Object RemoteProtocol__init_(Strand _$strand, MapValue $self) {
         Set<Map.Entry<K, V>> entries = new LinkedHashSet<>();
 
         entries.add(new AbstractMap.SimpleEntry(StringUtils.fromString("name"),
-                                                    name));
+                                                 name));
         entries.add(new AbstractMap.SimpleEntry(StringUtils.fromString("url"),
-                                                    url));
+                                                 url));
 
         entries.addAll(super.entrySet());
         return entries;
