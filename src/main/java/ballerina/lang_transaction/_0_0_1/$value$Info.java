@@ -143,9 +143,9 @@ public static Object Info__init_(Strand _$strand, MapValue $self) {
         entries.add(new AbstractMap.SimpleEntry(StringUtils.fromString("xid"),
                                                  xid));
         entries.add(new AbstractMap.SimpleEntry(StringUtils.fromString("retryNumber"),
-                                                 (Long) retryNumber));
+                                                 retryNumber));
         entries.add(new AbstractMap.SimpleEntry(StringUtils.fromString("startTime"),
-                                                 (Long) startTime));
+                                                 startTime));
         entries.add(new AbstractMap.SimpleEntry(StringUtils.fromString("prevAttempt"),
                                                  prevAttempt));
 
@@ -177,8 +177,8 @@ public static Object Info__init_(Strand _$strand, MapValue $self) {
     public Collection<V> values() {
         List values = new ArrayList<>();
         values.add(xid);
-        values.add((Long) retryNumber);
-        values.add((Long) startTime);
+        values.add(retryNumber);
+        values.add(startTime);
         values.add(prevAttempt);
 
         values.addAll(super.values());
